@@ -243,6 +243,7 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        dismissLoadingDialog();
 
         if (control) {
             // The remove is paired with the add in onCreate. It runs only when control had the

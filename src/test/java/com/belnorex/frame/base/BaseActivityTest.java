@@ -181,6 +181,15 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void onDestroyDismissesTheLoadingDialog() {
+        ActivityController<Screen> controller = build();
+        controller.get().showLoadingDialog(controller.get());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void imageLoadingPausesWhenTheScreenStops() {
         ActivityController<Screen> controller = build();
         controller.pause().stop();
